@@ -38,6 +38,9 @@ public abstract class Ad {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
+				if (listener == null) {
+					return;
+				}
 				Queue<String[]> queue = OFFERS.get(placementId);
 				ad = queue == null ? null : queue.poll();
 				if (ad == null) {
@@ -47,5 +50,11 @@ public abstract class Ad {
 				}
 			}
 		});
+	}
+
+	/** Drops the listener and the ad, so a load still under way reports to no one. */
+	public void destroy() {
+		listener = null;
+		ad = null;
 	}
 }

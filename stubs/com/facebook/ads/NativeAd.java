@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class NativeAd extends Ad {
@@ -17,6 +18,8 @@ public class NativeAd extends Ad {
 			this.uri = uri;
 		}
 	}
+
+	private List<View> clickableViews = new ArrayList<View>();
 
 	public NativeAd(Context context, String placementId) {
 		super(context, placementId);
@@ -47,6 +50,7 @@ public class NativeAd extends Ad {
 
 	/** Only the listed views take clicks; the impression is logged at once. */
 	public void registerViewForInteraction(View container, List<View> clickableViews) {
+		this.clickableViews = clickableViews;
 		for (View view : clickableViews) {
 			view.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -56,5 +60,13 @@ public class NativeAd extends Ad {
 			});
 		}
 		listener.onLoggingImpression(this);
+	}
+
+	/** The registered views no longer take clicks for the ad. */
+	public void unregisterView() {
+		for (View view : clickableViews) {
+			view.setOnClickListener(null);
+		}
+		clickableViews = new ArrayList<View>();
 	}
 }

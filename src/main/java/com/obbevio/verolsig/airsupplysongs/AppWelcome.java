@@ -126,6 +126,14 @@ public class AppWelcome extends Activity{
 		this.displayInterstitial();				
 	}
 
+	@Override
+	protected void onDestroy() {
+		interstitialAd.destroy();
+		nativeAd.unregisterView();
+		nativeAd.destroy();
+		super.onDestroy();
+	}
+
 	/**
 	 * Loads asynchronously; views are filled only on success, and on error the container stays
 	 * empty.
