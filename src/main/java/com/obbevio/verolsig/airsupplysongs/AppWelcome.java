@@ -48,8 +48,8 @@ public class AppWelcome extends Activity{
 		// and ad_choices_container in this layout.
 		this.showNativeAd();
 
-		startapp = (ImageView)findViewById(R.id.startapp);
-		privacy = (ImageView)findViewById(R.id.privacy);
+		startapp = findViewById(R.id.startapp);
+		privacy = findViewById(R.id.privacy);
 
 		startapp.setOnClickListener(new View.OnClickListener() {
 
@@ -150,7 +150,7 @@ public class AppWelcome extends Activity{
 			@Override
 			public void onAdLoaded(Ad ad) {
 				// Ad loaded callback
-				nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+				nativeAdContainer = findViewById(R.id.native_ad_container);
 				LayoutInflater inflater = LayoutInflater.from(AppWelcome.this);
 
 				// The container is passed only for layout params; attachToRoot is false, so the
@@ -158,12 +158,12 @@ public class AppWelcome extends Activity{
 				adView = (LinearLayout) inflater.inflate(R.layout.native_ads, nativeAdContainer, false);
 				nativeAdContainer.addView(adView);
 
-				ImageView nativeAdIcon = (ImageView) adView.findViewById(R.id.native_ad_icon);
-				TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-				MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
-				TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-				TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);
-				Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+				ImageView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
+				TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+				MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
+				TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+				TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
+				Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 				// Setting the Text
 				nativeAdTitle.setText(nativeAd.getAdTitle());
 				nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
@@ -174,7 +174,7 @@ public class AppWelcome extends Activity{
 				NativeAd.downloadAndDisplayImage(adIcon, nativeAdIcon);
 				nativeAdMedia.setNativeAd(nativeAd);
 				// Add adChoices icon
-				LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+				LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
 				AdChoicesView adChoicesView = new AdChoicesView(AppWelcome.this, nativeAd, true);
 				adChoicesContainer.addView(adChoicesView);
 				// Wire up the container with the native ad; only the title and call-to-action are clickable

@@ -61,7 +61,7 @@ public class AppWelcomeTest {
 		NativeAd.offer(string(R.string.Native), "Title", "Social", "Body", "Install",
 				"android.resource://com.obbevio.verolsig.airsupplysongs/" + R.drawable.start);
 		AppWelcome activity = launch();
-		ViewGroup container = (ViewGroup) activity.findViewById(R.id.native_ad_container);
+		ViewGroup container = activity.findViewById(R.id.native_ad_container);
 		assertEquals(1, container.getChildCount());
 		assertEquals("Title Social Body Install", ShadowView.innerText(container));
 		assertEquals("AdChoices", ShadowView.innerText(activity.findViewById(R.id.ad_choices_container)));
