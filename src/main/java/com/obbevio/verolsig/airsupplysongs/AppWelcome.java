@@ -55,8 +55,7 @@ public class AppWelcome extends Activity{
 
 			@Override
 			public void onClick(View v) {
-				Intent a=new Intent(AppWelcome.this, AppSongs.class);
-				startActivity(a);
+				startActivity(new Intent(AppWelcome.this, AppSongs.class));
 				// Only starts an interstitial load after AppSongs is launched, so navigation never
 				// waits for the ad; the ad appears later, when it has loaded.
 				displayInterstitial();
